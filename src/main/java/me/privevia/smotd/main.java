@@ -37,7 +37,7 @@ public class main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void on(ServerListPingEvent e) {
+	public void onServerListPing(ServerListPingEvent e) {
 		// The '&' codes are translated at display time, so config values keep '&' and edits take
 		// effect on the next ping without a restart. The "§r" resets formatting so colors from the
 		// first line do not carry into the second.
